@@ -9,8 +9,10 @@
  */
 package org.cocos2dx.cpp;
 
+import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -404,6 +406,9 @@ public class Game extends relational_avenue {
         }
         Intent intent = new Intent(getApplicationContext(), rule_stl.class);
         intent.setAction(earth_slowly.ea_Relational + "_NOTIFICATION_MESSAGE");
+        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY,
+                PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
     }
 
     private void showOption() {

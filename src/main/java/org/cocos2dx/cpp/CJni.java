@@ -1,0 +1,10 @@
+/*
+ * Statics that Game and the native bridge share: the running Game, set in Game.onCreate, and the
+ * start-ad object that code 35 asks to show its ad.
+ */
+package org.cocos2dx.cpp;
+
+public class CJni {
+    public static Game ea_Polyester;
+    public static sister_work ea_SisterWork;
+}
