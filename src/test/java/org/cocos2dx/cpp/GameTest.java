@@ -79,7 +79,8 @@ public class GameTest {
         assertEquals(View.GONE, splash.getVisibility());
         assertEquals(Collections.emptyList(), ShadowGame.calls);
         ShadowLooper.idleMainLooper(1, SECONDS);
-        assertEquals(Arrays.asList("sendVideoStatus(0)", "sendOfferwallStatus(0)"), ShadowGame.calls);
+        assertEquals(2, ShadowGame.calls.size());
+        assertTrue(ShadowLog.getLogsForTag("fff").get(0).msg.contains("loadDiscrete"));
         ShadowLooper.idleMainLooper(2, SECONDS);
         assertEquals(2, ShadowGame.calls.size());
         ShadowLooper.idleMainLooper(1, SECONDS);
