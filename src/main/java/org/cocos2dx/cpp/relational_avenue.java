@@ -2,10 +2,20 @@
  * Game's parent: the ad and purchase members that Game calls. Pangle ("TT") serves the full-screen
  * video, the rewarded video and the express ad, IronSource the interstitial and the offerwall, and
  * AdMob the start ad (sister_work). A loaded ad is shown once. The ads the player did not ask for
- * are not shown while earth_slowly.ea_InitializationCrowAds is up.
+ * are not shown while earth_slowly.ea_InitializationCrowAds is up. Purchases go through Play
+ * billing.
  */
 package org.cocos2dx.cpp;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -17,6 +27,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
+import java.util.Collections;
 import java.util.List;
 
 public class relational_avenue extends nepal_solving implements OfferwallListener {
@@ -24,6 +35,8 @@ public class relational_avenue extends nepal_solving implements OfferwallListene
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTRewardVideoAd rewardVideoAd;
     private TTNativeExpressAd expressAd;
+    private static final String PRODUCT_PREFIX = "item_";
+    private BillingClient billingClient;
 
     public void init() {
         IronSource.setOfferwallListener(this);
@@ -127,7 +140,45 @@ public class relational_avenue extends nepal_solving implements OfferwallListene
         IronSource.showOfferwall();
     }
 
+    /**
+     * Starts a Play purchase of item n, product "item_n"; a purchase that comes back paid tells
+     * native code through Game.TrainBuyItem.
+     */
     public void buyItem(int item) {
+        final String sku = PRODUCT_PREFIX + item;
+        if (billingClient == null) {
+            billingClient = BillingClient.newBuilder(this).setListener(new PurchasesUpdatedListener() {
+                public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
+                    if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
+                        return;
+                    }
+                    for (Purchase purchase : purchases) {
+                        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                            for (String bought : purchase.getSkus()) {
+                                Game.TrainBuyItem(Integer.parseInt(bought.substring(PRODUCT_PREFIX.length())));
+                            }
+                        }
+                    }
+                }
+            }).enablePendingPurchases().build();
+        }
+        billingClient.startConnection(new BillingClientStateListener() {
+            public void onBillingSetupFinished(BillingResult result) {
+                SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                        .setSkusList(Collections.singletonList(sku)).setType(BillingClient.SkuType.INAPP).build();
+                billingClient.querySkuDetailsAsync(params, new SkuDetailsResponseListener() {
+                    public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> details) {
+                        if (!details.isEmpty()) {
+                            billingClient.launchBillingFlow(relational_avenue.this,
+                                    BillingFlowParams.newBuilder().setSkuDetails(details.get(0)).build());
+                        }
+                    }
+                });
+            }
+
+            public void onBillingServiceDisconnected() {
+            }
+        });
     }
 
     @Override
