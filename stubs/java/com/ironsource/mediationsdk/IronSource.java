@@ -19,9 +19,6 @@ public class IronSource {
     public static void init(Activity activity, String key) {
         appKey = key;
         Log.i(TAG, "init " + key);
-        if (offerwallListener != null) {
-            offerwallListener.onOfferwallAvailable(true);
-        }
     }
 
     public static void setOfferwallListener(OfferwallListener listener) {

@@ -182,10 +182,6 @@ public class relational_avenue extends nepal_solving implements OfferwallListene
     }
 
     @Override
-    public void onOfferwallAvailable(boolean available) {
-    }
-
-    @Override
     public void onOfferwallOpened() {
     }
 

@@ -4,8 +4,6 @@
 package com.ironsource.mediationsdk.sdk;
 
 public interface OfferwallListener {
-    void onOfferwallAvailable(boolean available);
-
     void onOfferwallOpened();
 
     boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag);
