@@ -6,5 +6,5 @@ package org.cocos2dx.cpp;
 
 public class CJni {
     public static Game ea_Polyester;
-    public static sister_work ea_SisterWork;
+    public static AppOpenAdManager ea_SisterWork;
 }

@@ -36,7 +36,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 
 import ppp.panda.solitaire.match.R;
 
-public class Game extends relational_avenue {
+public class Game extends AdsActivity {
     /**
      * Assigned in onCreate; cppMsgSendToJava dereferences it, so a call that arrives before
      * onCreate fails with a NullPointerException.
@@ -405,7 +405,7 @@ public class Game extends relational_avenue {
             calendar.set(Calendar.SECOND, 0);
         }
         Intent intent = new Intent(getApplicationContext(), rule_stl.class);
-        intent.setAction(earth_slowly.ea_Relational + "_NOTIFICATION_MESSAGE");
+        intent.setAction(AppConfig.ea_Relational + "_NOTIFICATION_MESSAGE");
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY,
                 PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));

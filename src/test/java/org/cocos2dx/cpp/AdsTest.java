@@ -33,8 +33,8 @@ public class AdsTest {
 
     @After
     public void restore() {
-        earth_slowly.ea_InitializationCrowAds = false;
-        earth_slowly.ea_SealRevoke = "YOUR_SLOT_ID_2";
+        AppConfig.ea_InitializationCrowAds = false;
+        AppConfig.ea_SealRevoke = "YOUR_SLOT_ID_2";
     }
 
     void send(int... codes) {
@@ -69,7 +69,7 @@ public class AdsTest {
 
     @Test
     public void pangleLoadErrorIsToastedAndNoVideoIsReady() {
-        earth_slowly.ea_SealRevoke = "";
+        AppConfig.ea_SealRevoke = "";
         ShadowLooper.idleMainLooper(5, SECONDS);
         assertEquals("toast msg: rewarded video: no code id", ShadowLog.getLogsForTag("TToast").get(0).msg);
         assertEquals("sendVideoStatus(0)", ShadowGame.calls.get(0));

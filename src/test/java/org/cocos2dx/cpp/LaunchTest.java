@@ -25,20 +25,20 @@ import ppp.panda.solitaire.match.R;
 public class LaunchTest {
     @After
     public void lowerFlag() {
-        earth_slowly.ea_InitializationCrowAds = false;
+        AppConfig.ea_InitializationCrowAds = false;
     }
 
     @Test
     public void launchCountsStartsGameWithFadeAndClosesAfter3500ms() {
         SharedPreferences config = RuntimeEnvironment.getApplication().getSharedPreferences("config", 0);
         Robolectric.buildActivity(crow_initialization.class).setup();
-        assertFalse(earth_slowly.ea_InitializationCrowAds);
-        assertEquals(0, earth_slowly.ea_Barn);
+        assertFalse(AppConfig.ea_InitializationCrowAds);
+        assertEquals(0, AppConfig.ea_Barn);
 
         config.edit().putInt("no_ads", 10000).commit();
         crow_initialization launcher = Robolectric.buildActivity(crow_initialization.class).setup().get();
-        assertTrue(earth_slowly.ea_InitializationCrowAds);
-        assertEquals(1, earth_slowly.ea_Barn);
+        assertTrue(AppConfig.ea_InitializationCrowAds);
+        assertEquals(1, AppConfig.ea_Barn);
         assertEquals(2, config.getInt("start_times", 0));
         assertTrue(config.getLong("start_time", 0) > 0);
 

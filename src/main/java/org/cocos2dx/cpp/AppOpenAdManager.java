@@ -1,6 +1,6 @@
 /*
  * The start ad: an AdMob app-open ad that loadAdmobAds (code 201) loads and code 35 asks to show.
- * A loaded ad shows once, and not while earth_slowly.ea_InitializationCrowAds is up.
+ * A loaded ad shows once, and not while AppConfig.ea_InitializationCrowAds is up.
  */
 package org.cocos2dx.cpp;
 
@@ -9,16 +9,16 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public class sister_work {
+public class AppOpenAdManager {
     private final Activity activity;
     private AppOpenAd appOpenAd;
 
-    sister_work(Activity activity) {
+    AppOpenAdManager(Activity activity) {
         this.activity = activity;
     }
 
     public void loadAd() {
-        AppOpenAd.load(activity, earth_slowly.id, new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(activity, AppConfig.id, new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
@@ -27,7 +27,7 @@ public class sister_work {
     }
 
     public void PluralAdIfBitwise() {
-        if (appOpenAd != null && !earth_slowly.ea_InitializationCrowAds) {
+        if (appOpenAd != null && !AppConfig.ea_InitializationCrowAds) {
             appOpenAd.show(activity);
             appOpenAd = null;
         }

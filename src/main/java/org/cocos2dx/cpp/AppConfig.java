@@ -6,7 +6,7 @@
  */
 package org.cocos2dx.cpp;
 
-public class earth_slowly {
+public class AppConfig {
     /**
      * Set to true by crow_initialization only when no_ads holds 10000; the shown code never sets
      * it back to false.

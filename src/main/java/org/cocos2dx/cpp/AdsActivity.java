@@ -1,8 +1,8 @@
 /*
  * Game's parent: the ad and purchase members that Game calls. Pangle ("TT") serves the full-screen
  * video, the rewarded video and the express ad, IronSource the interstitial and the offerwall, and
- * AdMob the start ad (sister_work). A loaded ad is shown once. The ads the player did not ask for
- * are not shown while earth_slowly.ea_InitializationCrowAds is up. Purchases go through Play
+ * AdMob the start ad (AppOpenAdManager). A loaded ad is shown once. The ads the player did not ask for
+ * are not shown while AppConfig.ea_InitializationCrowAds is up. Purchases go through Play
  * billing.
  */
 package org.cocos2dx.cpp;
@@ -30,7 +30,7 @@ import com.ironsource.mediationsdk.sdk.OfferwallListener;
 import java.util.Collections;
 import java.util.List;
 
-public class relational_avenue extends nepal_solving implements OfferwallListener {
+public class AdsActivity extends BaseAdActivity implements OfferwallListener {
     private TTAdNative adNative;
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTRewardVideoAd rewardVideoAd;
@@ -40,11 +40,11 @@ public class relational_avenue extends nepal_solving implements OfferwallListene
 
     public void init() {
         IronSource.setOfferwallListener(this);
-        IronSource.init(this, earth_slowly.ea_ObjectLookupKey);
-        TTAdSdk.init(this, new TTAdConfig.Builder().appId(earth_slowly.ea_UnqualifiedEvaluateId).build());
+        IronSource.init(this, AppConfig.ea_ObjectLookupKey);
+        TTAdSdk.init(this, new TTAdConfig.Builder().appId(AppConfig.ea_UnqualifiedEvaluateId).build());
         adNative = TTAdSdk.getAdManager().createAdNative(this);
         MobileAds.initialize(this);
-        CJni.ea_SisterWork = new sister_work(this);
+        CJni.ea_SisterWork = new AppOpenAdManager(this);
     }
 
     private AdSlot slot(String codeId) {
@@ -52,11 +52,11 @@ public class relational_avenue extends nepal_solving implements OfferwallListene
     }
 
     private void loadError(String message) {
-        feature_bitmap.show(this, message);
+        TToast.show(this, message);
     }
 
     public void loadTTFullBrokeVideoDoor() {
-        adNative.loadFullScreenVideoAd(slot(earth_slowly.ea_InPeEdi), new TTAdNative.FullScreenVideoAdListener() {
+        adNative.loadFullScreenVideoAd(slot(AppConfig.ea_InPeEdi), new TTAdNative.FullScreenVideoAdListener() {
             public void onError(int code, String message) {
                 loadError(message);
             }
@@ -68,7 +68,7 @@ public class relational_avenue extends nepal_solving implements OfferwallListene
     }
 
     public void MoreTTRewardAd() {
-        adNative.loadRewardVideoAd(slot(earth_slowly.ea_SealRevoke), new TTAdNative.RewardVideoAdListener() {
+        adNative.loadRewardVideoAd(slot(AppConfig.ea_SealRevoke), new TTAdNative.RewardVideoAdListener() {
             public void onError(int code, String message) {
                 loadError(message);
             }
@@ -93,7 +93,7 @@ public class relational_avenue extends nepal_solving implements OfferwallListene
     }
 
     public void loadTTExpressTask() {
-        adNative.loadNativeExpressAd(slot(earth_slowly.ea_BlankSetId), new TTAdNative.NativeExpressAdListener() {
+        adNative.loadNativeExpressAd(slot(AppConfig.ea_BlankSetId), new TTAdNative.NativeExpressAdListener() {
             public void onError(int code, String message) {
                 loadError(message);
             }
@@ -124,13 +124,13 @@ public class relational_avenue extends nepal_solving implements OfferwallListene
     }
 
     public void showBetterSqlWhere() {
-        if (!earth_slowly.ea_InitializationCrowAds && IronSource.isInterstitialReady()) {
+        if (!AppConfig.ea_InitializationCrowAds && IronSource.isInterstitialReady()) {
             IronSource.showInterstitial();
         }
     }
 
     public void showExceptionAd() {
-        if (!earth_slowly.ea_InitializationCrowAds && fullScreenVideoAd != null) {
+        if (!AppConfig.ea_InitializationCrowAds && fullScreenVideoAd != null) {
             fullScreenVideoAd.showFullScreenVideoAd(this);
             fullScreenVideoAd = null;
         }
@@ -169,7 +169,7 @@ public class relational_avenue extends nepal_solving implements OfferwallListene
                 billingClient.querySkuDetailsAsync(params, new SkuDetailsResponseListener() {
                     public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> details) {
                         if (!details.isEmpty()) {
-                            billingClient.launchBillingFlow(relational_avenue.this,
+                            billingClient.launchBillingFlow(AdsActivity.this,
                                     BillingFlowParams.newBuilder().setSkuDetails(details.get(0)).build());
                         }
                     }

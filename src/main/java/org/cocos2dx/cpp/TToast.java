@@ -9,7 +9,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-public final class feature_bitmap {
+public final class TToast {
     private static Toast toast;
 
     public static void show(Context context, String msg) {

@@ -10,9 +10,9 @@ import android.util.Log;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
-public class nepal_solving extends Cocos2dxActivity {
+public class BaseAdActivity extends Cocos2dxActivity {
 
-    private final String TAG = "nepal_solving";
+    private final String TAG = "BaseAdActivity";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
