@@ -1,9 +1,8 @@
 /*
  * Game's parent: the ad and purchase members that Game calls. Pangle ("TT") serves the full-screen
  * video, the rewarded video and the express ad, IronSource the interstitial and the offerwall, and
- * AdMob the start ad (AppOpenAdManager). A loaded ad is shown once. The ads the player did not ask for
- * are not shown while AppConfig.ea_InitializationCrowAds is up. Purchases go through Play
- * billing.
+ * AdMob the start ad (AppOpenAdManager). A loaded ad is shown once. The ads the player did not
+ * ask for are not shown while AppConfig.noAds is up. Purchases go through Play billing.
  */
 package org.cocos2dx.cpp;
 
@@ -40,11 +39,11 @@ public class AdsActivity extends BaseAdActivity implements OfferwallListener {
 
     public void init() {
         IronSource.setOfferwallListener(this);
-        IronSource.init(this, AppConfig.ea_ObjectLookupKey);
-        TTAdSdk.init(this, new TTAdConfig.Builder().appId(AppConfig.ea_UnqualifiedEvaluateId).build());
+        IronSource.init(this, AppConfig.appKey);
+        TTAdSdk.init(this, new TTAdConfig.Builder().appId(AppConfig.appId).build());
         adNative = TTAdSdk.getAdManager().createAdNative(this);
         MobileAds.initialize(this);
-        CJni.ea_SisterWork = new AppOpenAdManager(this);
+        CJni.appOpenAdManager = new AppOpenAdManager(this);
     }
 
     private AdSlot slot(String codeId) {
@@ -55,8 +54,8 @@ public class AdsActivity extends BaseAdActivity implements OfferwallListener {
         TToast.show(this, message);
     }
 
-    public void loadTTFullBrokeVideoDoor() {
-        adNative.loadFullScreenVideoAd(slot(AppConfig.ea_InPeEdi), new TTAdNative.FullScreenVideoAdListener() {
+    public void loadTTFullScreenVideoAd() {
+        adNative.loadFullScreenVideoAd(slot(AppConfig.fullScreenVideoSlotId), new TTAdNative.FullScreenVideoAdListener() {
             public void onError(int code, String message) {
                 loadError(message);
             }
@@ -67,8 +66,8 @@ public class AdsActivity extends BaseAdActivity implements OfferwallListener {
         });
     }
 
-    public void MoreTTRewardAd() {
-        adNative.loadRewardVideoAd(slot(AppConfig.ea_SealRevoke), new TTAdNative.RewardVideoAdListener() {
+    public void loadTTRewardAd() {
+        adNative.loadRewardVideoAd(slot(AppConfig.rewardVideoSlotId), new TTAdNative.RewardVideoAdListener() {
             public void onError(int code, String message) {
                 loadError(message);
             }
@@ -80,7 +79,7 @@ public class AdsActivity extends BaseAdActivity implements OfferwallListener {
 
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         if (rewardVerify) {
-                            videoAdProject();
+                            videoAdFinished();
                         }
                     }
 
@@ -92,8 +91,8 @@ public class AdsActivity extends BaseAdActivity implements OfferwallListener {
         });
     }
 
-    public void loadTTExpressTask() {
-        adNative.loadNativeExpressAd(slot(AppConfig.ea_BlankSetId), new TTAdNative.NativeExpressAdListener() {
+    public void loadTTExpressAd() {
+        adNative.loadNativeExpressAd(slot(AppConfig.expressSlotId), new TTAdNative.NativeExpressAdListener() {
             public void onError(int code, String message) {
                 loadError(message);
             }
@@ -105,44 +104,44 @@ public class AdsActivity extends BaseAdActivity implements OfferwallListener {
     }
 
     public void loadAdmobAds() {
-        CJni.ea_SisterWork.loadAd();
+        CJni.appOpenAdManager.loadAd();
     }
 
-    public boolean isVideoRankAlarmclock() {
+    public boolean isVideoReady() {
         return rewardVideoAd != null;
     }
 
-    public boolean isGettogetherReady() {
+    public boolean isOfferwallReady() {
         return IronSource.isOfferwallAvailable();
     }
 
-    public void showMiddleVideoHistory() {
+    public void showRewardVideo() {
         if (rewardVideoAd != null) {
             rewardVideoAd.showRewardVideoAd(this);
             rewardVideoAd = null;
         }
     }
 
-    public void showBetterSqlWhere() {
-        if (!AppConfig.ea_InitializationCrowAds && IronSource.isInterstitialReady()) {
+    public void showInterstitial() {
+        if (!AppConfig.noAds && IronSource.isInterstitialReady()) {
             IronSource.showInterstitial();
         }
     }
 
-    public void showExceptionAd() {
-        if (!AppConfig.ea_InitializationCrowAds && fullScreenVideoAd != null) {
+    public void showFullScreenVideo() {
+        if (!AppConfig.noAds && fullScreenVideoAd != null) {
             fullScreenVideoAd.showFullScreenVideoAd(this);
             fullScreenVideoAd = null;
         }
     }
 
-    public void showProbablyMore() {
+    public void showOfferwall() {
         IronSource.showOfferwall();
     }
 
     /**
      * Starts a Play purchase of item n, product "item_n"; a purchase that comes back paid tells
-     * native code through Game.TrainBuyItem.
+     * native code through Game.onItemBought.
      */
     public void buyItem(int item) {
         final String sku = PRODUCT_PREFIX + item;
@@ -155,7 +154,7 @@ public class AdsActivity extends BaseAdActivity implements OfferwallListener {
                     for (Purchase purchase : purchases) {
                         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                             for (String bought : purchase.getSkus()) {
-                                Game.TrainBuyItem(Integer.parseInt(bought.substring(PRODUCT_PREFIX.length())));
+                                Game.onItemBought(Integer.parseInt(bought.substring(PRODUCT_PREFIX.length())));
                             }
                         }
                     }
@@ -187,7 +186,7 @@ public class AdsActivity extends BaseAdActivity implements OfferwallListener {
 
     @Override
     public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
-        Game.MustGameGroundCoins(credits);
+        Game.onOfferwallCoinsGot(credits);
         return true;
     }
 

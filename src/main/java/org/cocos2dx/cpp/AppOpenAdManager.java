@@ -1,6 +1,6 @@
 /*
  * The start ad: an AdMob app-open ad that loadAdmobAds (code 201) loads and code 35 asks to show.
- * A loaded ad shows once, and not while AppConfig.ea_InitializationCrowAds is up.
+ * A loaded ad shows once, and not while AppConfig.noAds is up.
  */
 package org.cocos2dx.cpp;
 
@@ -26,8 +26,8 @@ public class AppOpenAdManager {
         });
     }
 
-    public void PluralAdIfBitwise() {
-        if (appOpenAd != null && !AppConfig.ea_InitializationCrowAds) {
+    public void showAdIfAvailable() {
+        if (appOpenAd != null && !AppConfig.noAds) {
             appOpenAd.show(activity);
             appOpenAd = null;
         }

@@ -43,9 +43,9 @@ public class BaseAdActivity extends Cocos2dxActivity {
     public boolean tryWaiterFacebookWonder() {
         return false;
     }
-    public void videoAdProject() {
+    public void videoAdFinished() {
         // Default completion hook; it only logs, with an empty tag.
-        Log.e("", "videoAdProject");
+        Log.e("", "videoAdFinished");
     }
     public boolean isFishingVideoSeem() {
         return false;

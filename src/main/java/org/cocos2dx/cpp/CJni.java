@@ -5,6 +5,6 @@
 package org.cocos2dx.cpp;
 
 public class CJni {
-    public static Game ea_Polyester;
-    public static AppOpenAdManager ea_SisterWork;
+    public static Game game;
+    public static AppOpenAdManager appOpenAdManager;
 }

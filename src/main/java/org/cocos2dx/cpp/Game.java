@@ -65,33 +65,33 @@ public class Game extends AdsActivity {
                     // Hides the splash on ticks 4 and 5; the second call finds the view already
                     // gone and changes nothing.
                     if (count > 3 && count <= 5) {
-                        DigitalSplash();
+                        hideSplash();
                     }
-                    // By tick 3 onCreate has stored this activity in CJni.ea_Polyester, so the
+                    // By tick 3 onCreate has stored this activity in CJni.game, so the
                     // helper receives it; exceptions here are swallowed so the tick chain keeps
                     // running.
                     if (count == 3) {
                         try {
-                            Cocos2dxHelper.init(CJni.ea_Polyester);
+                            Cocos2dxHelper.init(CJni.game);
                             TalkingDataSDK.getOAID(Game.this);
                         } catch (Exception e) {
                         }
 
                     }
                     if (count == 5) {
-                        loadDiscrete();
+                        loadAds();
                     }
                     // With count at least 5, this fires on ticks 5, 8, 11 and so on, so native
                     // code gets video and offerwall readiness every three seconds once ads start
                     // loading.
                     if (count % 3 == 2) {
                         if (count >= 5) {
-                            if (isVideoRankAlarmclock()) {
+                            if (isVideoReady()) {
                                 sendVideoStatus(1);
                             } else {
                                 sendVideoStatus(0);
                             }
-                            if (isGettogetherReady()) {
+                            if (isOfferwallReady()) {
                                 sendOfferwallStatus(1);
                             } else {
                                 sendOfferwallStatus(0);
@@ -102,7 +102,7 @@ public class Game extends AdsActivity {
                     // request waits up to about one second.
                     if (showVideo) {
                         showVideo = false;
-                        showMiddleVideoHistory();
+                        showRewardVideo();
                     }
                     // Rescheduling comes last, so an exception thrown earlier in this branch is
                     // caught by the outer catch and no further tick is ever queued.
@@ -148,7 +148,7 @@ public class Game extends AdsActivity {
                             // have passed. Example: after one shows at count 30, a request at 45
                             // is dropped and one at 51 goes through.
                             if ((count - lastShowAd) > 20 || lastShowAd == 0) {
-                                showBetterSqlWhere();
+                                showInterstitial();
                                 lastShowAd = count;
                             }
                             break;
@@ -158,7 +158,7 @@ public class Game extends AdsActivity {
                             break;
                         case 7:
                             Log.e("fff", "##### show more");
-                            showProbablyMore();
+                            showOfferwall();
                             break;
                         case 8:
                             Log.e("fff", "##### show video ad");
@@ -169,7 +169,7 @@ public class Game extends AdsActivity {
                             // Uses the same window and the same lastShowAd as code 3, so the two
                             // ad kinds together appear at most once per 20 ticks.
                             if ((count - lastShowAd) > 20 || lastShowAd == 0) {
-                                showExceptionAd();
+                                showFullScreenVideo();
                                 lastShowAd = count;
                             }
                             break;
@@ -184,9 +184,9 @@ public class Game extends AdsActivity {
                         }
                         case 35:
                             Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
-                            // The request is dropped while CJni.ea_SisterWork is null.
-                            if (CJni.ea_SisterWork != null) {
-                                CJni.ea_SisterWork.PluralAdIfBitwise();
+                            // The request is dropped while CJni.appOpenAdManager is null.
+                            if (CJni.appOpenAdManager != null) {
+                                CJni.appOpenAdManager.showAdIfAvailable();
                             }
                             break;
                         case 51:
@@ -336,7 +336,7 @@ public class Game extends AdsActivity {
                         case 201:
                             // Reloads everything: the three formats also loaded at tick 5, then an
                             // interstitial request only if none is ready, then loadAdmobAds.
-                            loadDiscrete();
+                            loadAds();
 
                             Log.e("fff", "#####  ANDROID_MSG_LOAD_ADS?????????????");
                             if (!IronSource.isInterstitialReady()) {
@@ -367,22 +367,22 @@ public class Game extends AdsActivity {
      */
     boolean showVideo = false;
     /**
-     * Full-screen splash added by showOption and hidden by DigitalSplash.
+     * Full-screen splash added by showSplash and hidden by hideSplash.
      */
     private ImageView splashImageView = null;
 
     /**
-     * The first tick is queued one second out, and CJni.ea_Polyester is set right after, well
+     * The first tick is queued one second out, and CJni.game is set right after, well
      * before tick 3 reads it.
      */
     public void onCreate(Bundle savedInstanceState) {
-        showOption();
+        showSplash();
         super.onCreate(savedInstanceState);
         jniHandler = new CheckJniHandler();
         android.os.Message m = new android.os.Message();
         m.what = 20000;
         jniHandler.sendMessageDelayed(m, 1000);
-        CJni.ea_Polyester = Game.this;
+        CJni.game = Game.this;
         init();
 
         // Records the launch time under start_time in the config preferences; commit writes
@@ -411,7 +411,7 @@ public class Game extends AdsActivity {
                 PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
     }
 
-    private void showOption() {
+    private void showSplash() {
         // Covers the window with the bg drawable stretched to fill, acting as a splash until the
         // heartbeat hides it.
         splashImageView = new ImageView(this);
@@ -426,8 +426,8 @@ public class Game extends AdsActivity {
         );
     }
 
-    public void DigitalSplash() {
-        // GONE stops drawing the view and frees its layout space; nothing happens if showOption
+    public void hideSplash() {
+        // GONE stops drawing the view and frees its layout space; nothing happens if showSplash
         // has not run.
         if (splashImageView != null) {
             splashImageView.setVisibility(View.GONE);
@@ -452,15 +452,15 @@ public class Game extends AdsActivity {
     }
 
     @Override
-    public void videoAdProject() {
+    public void videoAdFinished() {
         // Runs the parent's handling first, then reports the finished video to native code with an
         // empty string argument.
-        super.videoAdProject();
-        Log.e("videoAdProject", "videoAdProject");
+        super.videoAdFinished();
+        Log.e("videoAdFinished", "videoAdFinished");
         sendVideoWatched("");
     }
 
-    public void openPlayBrussels(String packageName) {
+    public void openPlayStore(String packageName) {
         // Opens the store page of whatever package is passed, not only this app's.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         startActivity(intent);
@@ -501,35 +501,35 @@ public class Game extends AdsActivity {
 
     public static native void notifyOfferwallCoinsGot(int coins);
 
-    public static int Raise(Context context, float dpValue) {
+    public static int px2dip(Context context, float pxValue) {
         // Divides the value by the screen density and rounds half up by adding 0.5 before
         // truncating. At density 2.0, an input of 100 gives 50 and an input of 3 gives 2.
         float scale = context.getResources().getDisplayMetrics().density;
-        return (int) ((dpValue / scale) + 0.5f);
+        return (int) ((pxValue / scale) + 0.5f);
     }
 
-    public void BirdNativeMid() {
+    public void hideNativeMid() {
         Log.e("fff", "############# hideNative ");
     }
 
-    public static void TrainBuyItem(int itemId) {
+    public static void onItemBought(int itemId) {
         // Static bridge: logs the id and passes it unchanged to native code.
-        Log.e("fff", "#####TrainBuyItem = " + itemId);
+        Log.e("fff", "#####onItemBought = " + itemId);
         notifyItemBought(itemId);
     }
 
-    public static void MustGameGroundCoins(int coins) {
+    public static void onOfferwallCoinsGot(int coins) {
         // Static bridge: logs the amount and passes it unchanged to native code.
-        Log.e("fff", "#####MustGameGroundCoins = " + coins);
+        Log.e("fff", "#####onOfferwallCoinsGot = " + coins);
         notifyOfferwallCoinsGot(coins);
     }
 
-    public void loadDiscrete() {
+    public void loadAds() {
         // Loads three ad formats in turn; reached from heartbeat tick 5 and from code 201.
-        Log.e("fff", "#############################loadDiscrete#######################");
-        loadTTFullBrokeVideoDoor();
-        MoreTTRewardAd();
-        loadTTExpressTask();
+        Log.e("fff", "#############################loadAds#######################");
+        loadTTFullScreenVideoAd();
+        loadTTRewardAd();
+        loadTTExpressAd();
     }
 
     public native static void notifyShowOurBigAd(int isShow);
@@ -543,9 +543,9 @@ public class Game extends AdsActivity {
 
     public static native void sendOfferwallStatus(int isReady);
 
-    public void showYoursMid() {
+    public void showNativeMid() {
     }
 
-    public void loadNativeKiteThird_party() {
+    public void loadNativeAd() {
     }
 }

@@ -2,7 +2,7 @@
  * Launcher screen that shows a splash layout, records launch data in the config preferences and
  * then starts Game. Two handlers on the main thread control timing: after 200 ms CheckJniHandler
  * starts Game with a fade, and after 3500 ms FinishHandler closes this screen.
- * AppConfig.ea_InitializationCrowAds and ea_Barn are filled in here for other code to read.
+ * AppConfig.noAds and startTimes are filled in here for other code to read.
  */
 package org.cocos2dx.cpp;
 
@@ -35,7 +35,7 @@ public class crow_initialization extends Activity {
         }
         setContentView(R.layout.splash);
 
-        boolean isPlayServiceAvailable = RelayKeyPlayServiceAvailable(this);
+        boolean isPlayServiceAvailable = isGooglePlayServiceAvailable(this);
         if (!isPlayServiceAvailable) {
             new AlertDialog.Builder(crow_initialization.this)
                     .setTitle("Alert")
@@ -53,12 +53,12 @@ public class crow_initialization extends Activity {
             // Only the exact value 10000 under no_ads raises the flag; any other value, including
             // the default 0, leaves it as it was.
             if (ep == 10000) {
-                AppConfig.ea_InitializationCrowAds = true;
+                AppConfig.noAds = true;
             }
             // Number of earlier launches; the incremented value is written back below, so this run
             // sees the count from before it started.
-            AppConfig.ea_Barn = settings2.getInt("start_times", 0);
-            Log.e("fff", "ea_Barn = " + AppConfig.ea_Barn);
+            AppConfig.startTimes = settings2.getInt("start_times", 0);
+            Log.e("fff", "startTimes = " + AppConfig.startTimes);
             // open the game after a short delay
             Message m = new Message();
             m.what = 0;
@@ -78,14 +78,14 @@ public class crow_initialization extends Activity {
             SharedPreferences.Editor editor = settings.edit();
             editor.putLong("start_time", current);
             editor.commit();
-            // With 4 stored, this run sees ea_Barn 4 and stores 5 for the next launch.
-            editor.putInt("start_times", AppConfig.ea_Barn + 1);
+            // With 4 stored, this run sees startTimes 4 and stores 5 for the next launch.
+            editor.putInt("start_times", AppConfig.startTimes + 1);
             editor.commit();
         }
 
     }
 
-    public static boolean RelayKeyPlayServiceAvailable(Context context) {
+    public static boolean isGooglePlayServiceAvailable(Context context) {
         return true;
     }
 

@@ -33,8 +33,8 @@ public class AdsTest {
 
     @After
     public void restore() {
-        AppConfig.ea_InitializationCrowAds = false;
-        AppConfig.ea_SealRevoke = "YOUR_SLOT_ID_2";
+        AppConfig.noAds = false;
+        AppConfig.rewardVideoSlotId = "YOUR_SLOT_ID_2";
     }
 
     void send(int... codes) {
@@ -62,14 +62,14 @@ public class AdsTest {
     @Test
     public void adsLoadAtTick5AndReadinessReachesNativeCode() {
         ShadowLooper.idleMainLooper(4, SECONDS);
-        assertFalse(game.isVideoRankAlarmclock());
+        assertFalse(game.isVideoReady());
         ShadowLooper.idleMainLooper(1, SECONDS);
         assertEquals(Arrays.asList("sendVideoStatus(1)", "sendOfferwallStatus(1)"), ShadowGame.calls);
     }
 
     @Test
     public void pangleLoadErrorIsToastedAndNoVideoIsReady() {
-        AppConfig.ea_SealRevoke = "";
+        AppConfig.rewardVideoSlotId = "";
         ShadowLooper.idleMainLooper(5, SECONDS);
         assertEquals("toast msg: rewarded video: no code id", ShadowLog.getLogsForTag("TToast").get(0).msg);
         assertEquals("sendVideoStatus(0)", ShadowGame.calls.get(0));
@@ -134,6 +134,6 @@ public class AdsTest {
         ShadowLog.clear();
         send(201, 201);
         assertEquals(Arrays.asList("load interstitial YOUR_APP_KEY"), logged("load "));
-        assertTrue(game.isVideoRankAlarmclock());
+        assertTrue(game.isVideoReady());
     }
 }

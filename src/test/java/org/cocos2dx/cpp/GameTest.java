@@ -72,14 +72,14 @@ public class GameTest {
 
         ShadowLooper.idleMainLooper(3, SECONDS);
         assertEquals("init Game", ShadowLog.getLogsForTag("Cocos2dxHelper").get(0).msg);
-        assertSame(game, CJni.ea_Polyester);
+        assertSame(game, CJni.game);
         assertEquals(View.VISIBLE, splash.getVisibility());
         ShadowLooper.idleMainLooper(1, SECONDS);
         assertEquals(View.GONE, splash.getVisibility());
         assertEquals(Collections.emptyList(), ShadowGame.calls);
         ShadowLooper.idleMainLooper(1, SECONDS);
         assertEquals(2, ShadowGame.calls.size());
-        assertTrue(ShadowLog.getLogsForTag("fff").get(0).msg.contains("loadDiscrete"));
+        assertTrue(ShadowLog.getLogsForTag("fff").get(0).msg.contains("loadAds"));
         ShadowLooper.idleMainLooper(2, SECONDS);
         assertEquals(2, ShadowGame.calls.size());
         ShadowLooper.idleMainLooper(1, SECONDS);
@@ -102,7 +102,7 @@ public class GameTest {
     public void codes0And30AndOpenPlayBrusselsOpenStorePages() {
         assertEquals(STORE, send(0).getDataString());
         assertEquals(STORE, send(30).getDataString());
-        game.openPlayBrussels("other.app");
+        game.openPlayStore("other.app");
         assertEquals("market://details?id=other.app", shadowOf(game).getNextStartedActivity().getDataString());
     }
 
@@ -126,12 +126,12 @@ public class GameTest {
 
     @Test
     @Config(qualifiers = "xhdpi")
-    public void bridgesPassValuesToNativeCodeAndRaiseDividesByDensity() {
-        Game.TrainBuyItem(7);
-        Game.MustGameGroundCoins(30);
+    public void bridgesPassValuesToNativeCodeAndPx2dipDividesByDensity() {
+        Game.onItemBought(7);
+        Game.onOfferwallCoinsGot(30);
         assertEquals(Arrays.asList("notifyItemBought(7)", "notifyOfferwallCoinsGot(30)"), ShadowGame.calls);
-        assertEquals(50, Game.Raise(game, 100));
-        assertEquals(2, Game.Raise(game, 3));
-        assertEquals(0, Game.Raise(game, 0.9f));
+        assertEquals(50, Game.px2dip(game, 100));
+        assertEquals(2, Game.px2dip(game, 3));
+        assertEquals(0, Game.px2dip(game, 0.9f));
     }
 }

@@ -25,20 +25,20 @@ import ppp.panda.solitaire.match.R;
 public class LaunchTest {
     @After
     public void lowerFlag() {
-        AppConfig.ea_InitializationCrowAds = false;
+        AppConfig.noAds = false;
     }
 
     @Test
     public void launchCountsStartsGameWithFadeAndClosesAfter3500ms() {
         SharedPreferences config = RuntimeEnvironment.getApplication().getSharedPreferences("config", 0);
         Robolectric.buildActivity(crow_initialization.class).setup();
-        assertFalse(AppConfig.ea_InitializationCrowAds);
-        assertEquals(0, AppConfig.ea_Barn);
+        assertFalse(AppConfig.noAds);
+        assertEquals(0, AppConfig.startTimes);
 
         config.edit().putInt("no_ads", 10000).commit();
         crow_initialization launcher = Robolectric.buildActivity(crow_initialization.class).setup().get();
-        assertTrue(AppConfig.ea_InitializationCrowAds);
-        assertEquals(1, AppConfig.ea_Barn);
+        assertTrue(AppConfig.noAds);
+        assertEquals(1, AppConfig.startTimes);
         assertEquals(2, config.getInt("start_times", 0));
         assertTrue(config.getLong("start_time", 0) > 0);
 
