@@ -55,7 +55,7 @@ public class Game extends AdsActivity {
      * branch runs there, where views can be changed and activities started.
      */
     class CheckJniHandler extends Handler {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             try {
                 // Heartbeat tick: each tick performs whatever start-up step matches the new count
@@ -106,7 +106,7 @@ public class Game extends AdsActivity {
                     }
                     // Rescheduling comes last, so an exception thrown earlier in this branch is
                     // caught by the outer catch and no further tick is ever queued.
-                    android.os.Message m = new android.os.Message();
+                    Message m = new Message();
                     m.what = 20000;
                     jniHandler.sendMessageDelayed(m, 1000);
                 } else {
@@ -379,10 +379,10 @@ public class Game extends AdsActivity {
         showSplash();
         super.onCreate(savedInstanceState);
         jniHandler = new CheckJniHandler();
-        android.os.Message m = new android.os.Message();
+        Message m = new Message();
         m.what = 20000;
         jniHandler.sendMessageDelayed(m, 1000);
-        CJni.game = Game.this;
+        CJni.game = this;
         init();
 
         // Records the launch time under start_time in the config preferences; commit writes
@@ -390,7 +390,7 @@ public class Game extends AdsActivity {
         createNotificationChannel();
         Calendar calendar = Calendar.getInstance();
         long current = calendar.getTimeInMillis();
-        SharedPreferences settings = getSharedPreferences("config", 0);
+        SharedPreferences settings = getSharedPreferences("config", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong("start_time", current);
         editor.commit();
@@ -492,7 +492,7 @@ public class Game extends AdsActivity {
     public void cppMsgSendToJava(int code) {
         // Entry point for native code: the code is queued rather than handled inline, so it runs
         // later on the handler's thread whatever thread calls this, in queue order.
-        android.os.Message m = new android.os.Message();
+        Message m = new Message();
         m.what = code;
         jniHandler.sendMessage(m);
     }

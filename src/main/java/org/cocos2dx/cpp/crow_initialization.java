@@ -35,8 +35,7 @@ public class crow_initialization extends Activity {
         }
         setContentView(R.layout.splash);
 
-        boolean isPlayServiceAvailable = isGooglePlayServiceAvailable(this);
-        if (!isPlayServiceAvailable) {
+        if (!isGooglePlayServiceAvailable(this)) {
             new AlertDialog.Builder(crow_initialization.this)
                     .setTitle("Alert")
                     .setMessage("You need to install Google Play service")
@@ -48,11 +47,10 @@ public class crow_initialization extends Activity {
                     .show();
         } else {
 
-            SharedPreferences settings2 = getSharedPreferences("config", 0);
-            int ep = settings2.getInt("no_ads", 0);
+            SharedPreferences settings2 = getSharedPreferences("config", MODE_PRIVATE);
             // Only the exact value 10000 under no_ads raises the flag; any other value, including
             // the default 0, leaves it as it was.
-            if (ep == 10000) {
+            if (settings2.getInt("no_ads", 0) == 10000) {
                 AppConfig.noAds = true;
             }
             // Number of earlier launches; the incremented value is written back below, so this run
@@ -74,7 +72,7 @@ public class crow_initialization extends Activity {
 
             Calendar calendar=Calendar.getInstance();
             long current=calendar.getTimeInMillis();
-            SharedPreferences settings = getSharedPreferences("config", 0);
+            SharedPreferences settings = getSharedPreferences("config", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putLong("start_time", current);
             editor.commit();
