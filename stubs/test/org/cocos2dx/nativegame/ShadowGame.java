@@ -33,11 +33,6 @@ public class ShadowGame extends ShadowActivity {
     }
 
     @Implementation
-    protected static void notifyShowOurBigAd(int isShow) {
-        call("notifyShowOurBigAd", isShow);
-    }
-
-    @Implementation
     protected static void sendVideoStatus(int isReady) {
         call("sendVideoStatus", isReady);
     }
